@@ -11,8 +11,6 @@ import android.view.View;
 /** A banner ad view, built from a layout or in code. */
 public class AdView extends View {
 
-	private AdListener.MraidAdListener adListener;
-
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -22,7 +20,7 @@ public class AdView extends View {
 		super(context);
 	}
 
+	/** Takes the banner's listener; with no ad to load, there is nothing to tell it. */
 	public void setAdListener(AdListener.MraidAdListener adListener) {
-		this.adListener = adListener;
 	}
 }
