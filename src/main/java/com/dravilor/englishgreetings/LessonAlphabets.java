@@ -48,10 +48,9 @@ public class LessonAlphabets extends Activity implements AdListener{
 	
 	private AdType adtype;
 	/**
-	 * Static, so the MA is built only on the first onCreate in the process and reused by later
-	 * instances.
+	 * Built on each onCreate, so the ad manager talks to this instance and not to an earlier one.
 	 */
-	static MA ma;
+	MA ma;
 	
 	
 	public void onCreate(Bundle savedInstanceState) {
@@ -197,6 +196,8 @@ public class LessonAlphabets extends Activity implements AdListener{
 						textV.setTextColor(Color.BLACK);
 					    textV.setTextSize(16);
 					    textV.setGravity(Gravity.CENTER);
+					    // A recycled view may already show the banner text, so it is cleared first.
+					    rl.removeAllViewsInLayout();
 					    rl.addView(textV);
 					}
 					else
@@ -273,6 +274,19 @@ public class LessonAlphabets extends Activity implements AdListener{
 		catch (IllegalStateException e) {
 			e.printStackTrace();
 		}	
+	}
+
+	/**
+	 * Releases the player when the screen goes, so its clip stops and its native resources are freed.
+	 */
+	@Override
+	protected void onDestroy() {
+		if(mediaPlayer!=null)
+		{
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
 	}
 	/**
 	 * These callbacks are empty and only satisfy the listener interface.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -157,14 +158,15 @@ public class LessonAlphabetsTest {
 	}
 
 	@Test
-	public void adManagerIsBuiltOnceAndBannerIsTheLayoutsAdView() throws Exception {
+	public void eachScreenBuildsItsOwnAdManagerAndBannerIsTheLayoutsAdView() throws Exception {
 		LessonAlphabets first = openPhraseList();
-		MA ma = LessonAlphabets.ma;
+		MA ma = first.ma;
 		assertNotNull(ma);
 		assertSame(first.findViewById(R.id.myAdView), first.adView);
 
 		LessonAlphabets second = openPhraseList();
-		assertSame(ma, LessonAlphabets.ma);
+		assertNotNull(second.ma);
+		assertNotSame(ma, second.ma);
 		assertSame(second.findViewById(R.id.myAdView), second.adView);
 	}
 }
