@@ -140,13 +140,10 @@ public class LessonAlphabets extends Activity implements AdListener{
 				if ( listItem != null ) {
 					
 					// Audio resource name derived from the English text
-					String tagname = listItem.getEnglish().toString().toLowerCase().replaceAll("\\s+", "");
+					String tagname = listItem.getEnglish().toLowerCase().replaceAll("\\s+", "");
 					// Example: "How are you?" becomes "howareyou", and the Thai half plays
 					// "howareyouthai". Each name must match a raw resource name.
-					String tagname1 = tagname.replace("?","");
-					String tagname2 = tagname1.replace("....","");
-					String tagname3 = tagname2.replace("'", "");
-					tagname = tagname3.trim();
+					tagname = tagname.replace("?","").replace("....","").replace("'", "").trim();
 					RelativeLayout rr = (RelativeLayout) view.findViewById(R.id.left_sections1);
 					// The tag carries the clip name, so the click handler needs no reference to
 					// the row item.
@@ -244,8 +241,7 @@ public class LessonAlphabets extends Activity implements AdListener{
 		      dialog.cancel();
 		     }
 		    });
-		  AlertDialog alert1 = builder1.create();
-		  d = alert1;
+		  d = builder1.create();
 		  break;
 		 }
 		 return d;
