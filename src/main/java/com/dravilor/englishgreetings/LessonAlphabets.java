@@ -231,7 +231,7 @@ public class LessonAlphabets extends Activity implements AdListener{
 		     public void onClick(DialogInterface dialog, int id) {
 		      // Yes closes the dialog and then opens the Play Store page with a VIEW intent.
 		      dialog.cancel();
-		      Intent viewIntent =  new Intent("android.intent.action.VIEW",
+		      Intent viewIntent =  new Intent(Intent.ACTION_VIEW,
 		               Uri.parse("https://play.google.com/store/apps/details?id=com.dravilor.englishfoodservice"));
 		     startActivity(viewIntent);
 		    }
