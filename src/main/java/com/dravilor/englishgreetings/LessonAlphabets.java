@@ -304,7 +304,7 @@ public class LessonAlphabets extends Activity implements AdListener{
 		public void onCloseListener() {
 		}
 		
-		public void onErrorListener(String arg0) {
+		public void onErrorListener(String message) {
 		}
 		
 		public void noAdAvailableListener() {
@@ -313,11 +313,11 @@ public class LessonAlphabets extends Activity implements AdListener{
 	
 	
 	
-	public void onSDKIntegrationError(String arg0) {
+	public void onSDKIntegrationError(String message) {
 	}
 
 	
-	public void onAdError(String arg0) {
+	public void onAdError(String message) {
 	}
 
 	
@@ -336,8 +336,8 @@ public class LessonAlphabets extends Activity implements AdListener{
 	/**
 	 * Keeps the type of the most recently cached ad.
 	 */
-	public void onAdCached(AdType arg0) {
-		this.adtype=arg0;
+	public void onAdCached(AdType adType) {
+		this.adtype=adType;
 		
 	}
 	
