@@ -65,7 +65,7 @@ public class LessonAlphabets extends Activity implements AdListener{
 		pop_up_no = getString(R.string.thai_pop_up_no);
 		
 		lessonList = getListOfAlphabets();
-		lvUsers = (ListView) findViewById( R.id.lv_user );
+		lvUsers = findViewById( R.id.lv_user );
 		lvUsers.setAdapter(new ListAdapter(this, R.id.lv_user, lessonList));
 
         buttonName = getResources().getString(R.string.ok);
@@ -73,7 +73,7 @@ public class LessonAlphabets extends Activity implements AdListener{
 			ma = new MA(this,this,false);
 		ma.callSmartWallAd();
 		
-		adView = (AdView)findViewById(R.id.myAdView);
+		adView = findViewById(R.id.myAdView);
 		adView.setAdListener(adlistener);
 	}
 
@@ -144,7 +144,7 @@ public class LessonAlphabets extends Activity implements AdListener{
 					// Example: "How are you?" becomes "howareyou", and the Thai half plays
 					// "howareyouthai". Each name must match a raw resource name.
 					tagname = tagname.replace("?","").replace("....","").replace("'", "").trim();
-					RelativeLayout rr = (RelativeLayout) view.findViewById(R.id.left_sections1);
+					RelativeLayout rr = view.findViewById(R.id.left_sections1);
 					// The tag carries the clip name, so the click handler needs no reference to
 					// the row item.
 					rr.setTag(tagname);
@@ -154,7 +154,7 @@ public class LessonAlphabets extends Activity implements AdListener{
 							playAudioFromTagName(v.getTag().toString());
 						}
 					});
-					 RelativeLayout rr2 = (RelativeLayout) view.findViewById(R.id.left_sections2);
+					 RelativeLayout rr2 = view.findViewById(R.id.left_sections2);
 					 rr2.setTag(tagname+"thai");
 					 rr2.setOnClickListener(new View.OnClickListener() {
 							
@@ -163,16 +163,16 @@ public class LessonAlphabets extends Activity implements AdListener{
 							}
 						});
 					
-					TextView tv1 = (TextView) view.findViewById(R.id.english_text);
+					TextView tv1 = view.findViewById(R.id.english_text);
 					tv1.setText(listItem.getEnglish());
 					
-					TextView tv2 = (TextView) view.findViewById(R.id.thai_text);
+					TextView tv2 = view.findViewById(R.id.thai_text);
 					tv2.setText(listItem.getThai());
 					
 					// Only the "sweetdreams" row gets the extra banner text that opens dialog 1.
 					if(tagname.equals("sweetdreams"))
 					{
-						RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.full_button);
+						RelativeLayout rl = view.findViewById(R.id.full_button);
 						rl.setBackgroundResource(R.drawable.tabel_lesson2);
 						TextView textV = new TextView(getApplicationContext());
 						textV.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -201,7 +201,7 @@ public class LessonAlphabets extends Activity implements AdListener{
 					{
 						// Rows are recycled, so a view that once showed the sweetdreams banner
 						// must have its background and added text cleared here.
-						RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.full_button);
+						RelativeLayout rl = view.findViewById(R.id.full_button);
 						rl.setBackgroundResource(0);
 						
 						rl.removeAllViewsInLayout();

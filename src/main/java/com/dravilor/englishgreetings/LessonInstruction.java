@@ -16,11 +16,11 @@ public class LessonInstruction extends Activity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lessons_instruction);
 		
-		ScrollView sView = (ScrollView) findViewById(R.id.ScrollView01);
+		ScrollView sView = findViewById(R.id.ScrollView01);
 		// Both scroll bars are hidden.
 		sView.setVerticalScrollBarEnabled(false);
 		sView.setHorizontalScrollBarEnabled(false);
-		continueBtn = (Button) findViewById(R.id.continue_lesson);
+		continueBtn = findViewById(R.id.continue_lesson);
 		continueBtn.setOnClickListener(this);
 	}
 	
