@@ -44,7 +44,7 @@ public class LessonAlphabetsTest {
 	}
 
 	private static View row(LessonAlphabets lesson, int position, View recycled) {
-		ListView list = (ListView) lesson.findViewById(R.id.lv_user);
+		ListView list = lesson.findViewById(R.id.lv_user);
 		return list.getAdapter().getView(position, recycled, list);
 	}
 
@@ -115,7 +115,7 @@ public class LessonAlphabetsTest {
 		LessonAlphabets lesson = openPhraseList();
 
 		View row = row(lesson, positionOf(lesson, "Sweet dreams"), null);
-		RelativeLayout banner = (RelativeLayout) row.findViewById(R.id.full_button);
+		RelativeLayout banner = row.findViewById(R.id.full_button);
 		assertEquals(R.drawable.tabel_lesson2, shadowOf(banner.getBackground()).getCreatedFromResId());
 		assertEquals(1, banner.getChildCount());
 		assertEquals(lesson.getString(R.string.english_51), ((TextView) banner.getChildAt(0)).getText().toString());

@@ -20,10 +20,10 @@ public class LessonInstructionTest {
 		Activity intro = StartApp.launch();
 
 		assertEquals(LessonInstruction.class, intro.getClass());
-		ScrollView scroll = (ScrollView) intro.findViewById(R.id.ScrollView01);
+		ScrollView scroll = intro.findViewById(R.id.ScrollView01);
 		assertFalse(scroll.isVerticalScrollBarEnabled());
 		assertFalse(scroll.isHorizontalScrollBarEnabled());
-		Button continueButton = (Button) intro.findViewById(R.id.continue_lesson);
+		Button continueButton = intro.findViewById(R.id.continue_lesson);
 		assertEquals(intro.getString(R.string.thai_start_lesson), continueButton.getText().toString());
 	}
 
